@@ -1,0 +1,5 @@
+// stand-in for the Minecraft server's PathEntity
+package net.minecraft.server;
+
+public class PathEntity {
+}

@@ -1,0 +1,4 @@
+// stand-in for Bukkit's Material
+package org.bukkit;
+
+public enum Material { AIR, SHEARS }

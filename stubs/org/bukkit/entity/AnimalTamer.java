@@ -1,0 +1,5 @@
+// stand-in for Bukkit's AnimalTamer
+package org.bukkit.entity;
+
+public interface AnimalTamer {
+}

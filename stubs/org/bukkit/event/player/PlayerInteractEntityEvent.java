@@ -1,0 +1,21 @@
+// stand-in for Bukkit's PlayerInteractEntityEvent
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+
+public class PlayerInteractEntityEvent {
+    private final Player player;
+    private final Entity clicked;
+    private boolean cancelled;
+
+    public PlayerInteractEntityEvent(Player player, Entity clicked) {
+        this.player = player;
+        this.clicked = clicked;
+    }
+
+    public Player getPlayer() { return player; }
+    public Entity getRightClicked() { return clicked; }
+    public boolean isCancelled() { return cancelled; }
+    public void setCancelled(boolean cancel) { cancelled = cancel; }
+}
