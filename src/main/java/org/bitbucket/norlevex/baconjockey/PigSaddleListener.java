@@ -78,7 +78,7 @@ public class PigSaddleListener implements Listener {
             if (e.getDamager() instanceof Player) {
                 Player p = (Player) e.getDamager();
                 if (p.getItemInHand().getType() == Material.SHEARS 
-                        || !p.hasPermission("baconjockey.damage")) {
+                        || p.hasPermission("baconjockey.damage")) {
                     // allow it
                 } else {
                     // don't allow it

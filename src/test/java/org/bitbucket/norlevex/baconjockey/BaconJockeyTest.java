@@ -149,7 +149,7 @@ public class BaconJockeyTest {
 
     @Test
     public void protectsSteedsAndRiders() {
-        CraftPlayer rider = join("Guard", "baconjockey.saddle", "baconjockey.damage");
+        CraftPlayer rider = join("Guard", "baconjockey.saddle");
         org.bukkit.entity.Entity steed = ridden(rider, "none").getBukkitEntity();
         assertTrue(call(new EntityDamageEvent(steed, CONTACT, 1)).isCancelled());
         assertFalse(call(new EntityDamageEvent(pig().getBukkitEntity(), CONTACT, 1)).isCancelled());
@@ -159,6 +159,7 @@ public class BaconJockeyTest {
         assertTrue(call(new EntityDamageByEntityEvent(rider, steed, ENTITY_ATTACK, 2)).isCancelled());
         rider.setItemInHand(new ItemStack(Material.SHEARS));
         assertFalse(call(new EntityDamageByEntityEvent(rider, steed, ENTITY_ATTACK, 2)).isCancelled());
+        assertFalse(call(new EntityDamageByEntityEvent(join("Hunter", "baconjockey.damage"), steed, ENTITY_ATTACK, 2)).isCancelled());
         assertTrue(call(new EntityDamageByEntityEvent(new Entity(world).getBukkitEntity(), steed, ENTITY_ATTACK, 2)).isCancelled());
     }
 
@@ -172,5 +173,7 @@ public class BaconJockeyTest {
         steed.setOwner(join("Stranger"));
         assertFalse(steed.hasSaddle());
         assertEquals("", steed.getOwnerName());
+        steed.setOwnerName("Gone");
+        assertNull(steed.getHandle().getOwner());
     }
 }

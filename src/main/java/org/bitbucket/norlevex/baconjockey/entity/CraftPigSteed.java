@@ -59,7 +59,7 @@ public class CraftPigSteed extends CraftPig implements Tameable {
             owner = (CraftPlayer) getServer().getPlayer(getOwnerName());
             if(owner == null) {
                 // try offline player
-                owner = (CraftPlayer) getServer().getOfflinePlayer(getOwnerName());    
+                return getServer().getOfflinePlayer(getOwnerName());    
             }
         }
         

@@ -168,9 +168,9 @@ public class NMSPigSteed extends EntityPig {
     public EntityPlayer getOwner() {
         String ownerName = getOwnerName();
         if(owner == null && ownerName != null && !"".equals(ownerName)){
-            owner = ((CraftPlayer)getBukkitEntity().getServer().getPlayer(ownerName)).getHandle();
+            if(getBukkitEntity().getServer().getPlayer(ownerName) instanceof CraftPlayer p) owner = p.getHandle();
             if(owner == null) {
-                owner = ((CraftPlayer)getBukkitEntity().getServer().getOfflinePlayer(ownerName)).getHandle();    
+                if(getBukkitEntity().getServer().getOfflinePlayer(ownerName) instanceof CraftPlayer p) owner = p.getHandle();    
             }
         }
         return owner;
