@@ -22,7 +22,6 @@ public class PigSaddleListener implements Listener {
     public void onEntityInteraction(PlayerInteractEntityEvent e) throws Exception {
         if(e.getRightClicked() instanceof CraftPigSteed) {
             CraftPigSteed pig = (CraftPigSteed) e.getRightClicked();
-            e.getPlayer().getItemInHand().getType();
             
             // saddle the horse...
             if(!e.getPlayer().hasPermission("baconjockey.saddle")) {
