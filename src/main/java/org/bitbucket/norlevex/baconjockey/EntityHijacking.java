@@ -58,11 +58,11 @@ public class EntityHijacking {
     
     public static void overrideEntityClass(Class<? extends Entity> target, String targetName, Class<? extends Entity> overrider) {
         if(stringToClass.containsKey(targetName)) {
-            Integer x = classToInt.get(target);
+            Integer code = classToInt.get(target);
             classToInt.remove(target);
-            classToInt.put(overrider, x);
-            intToClass.remove(x);
-            intToClass.put(x, overrider);
+            classToInt.put(overrider, code);
+            intToClass.remove(code);
+            intToClass.put(code, overrider);
             stringToClass.remove(targetName);
             stringToClass.put(targetName, overrider);
             classToString.remove(target);
